@@ -7,7 +7,7 @@ public class mian{
 	public void loadingForumThread(Aid_YuCodeX p){
 		// A null response is handled before any sj call, so sss.qq, sss.qun and sss.bq are set
 		// only from fetched text. The thread id comes from @ddm.txt, so "123" gives tid=123.
-		p.function("   vpn.vpn()");
+		p.function("   vpn.detectVpnConnection()");
 		p.t("()\n" + 
 		"{\n" + 
 		"fr(\"@ddm.txt\",lj)\n" + 

@@ -77,7 +77,7 @@ public class u4e3bu9875{
 		"}");
 	}
 	public void loadingComplete(Aid_YuCodeX p){
-		p.function("   vpn.vpn()");
+		p.function("   vpn.detectVpnConnection()");
 		// View 15 is shown only when sss.bq equals "开". Any other value, including an unset one,
 		// leaves it as it is.
 		if(p.is(p.f("(sss.bq==\"开\")\n{\nus(15,\"visibility\",\"visible\")\n}\nelse\n{\n}"))){
@@ -85,10 +85,10 @@ public class u4e3bu9875{
 		}
 	}
 	public void onPageScrolled(Aid_YuCodeX p){
-		p.function("   vpn.vpn()");
+		p.function("   vpn.detectVpnConnection()");
 	}
 	public void onPageSelected(Aid_YuCodeX p){
-		p.function("   vpn.vpn()");
+		p.function("   vpn.detectVpnConnection()");
 		// Pages 0 to 3 map to the indicators 7, 9, 11 and 13. Exactly one gets @1.png and the rest
 		// get @2.png.
 		if(p.is(p.f("(st_pN==1)\n{\nus(7,\"src\",\"@2.png\")\nus(9,\"src\",\"@1.png\")\nus(11,\"src\",\"@2.png\")\nus(13,\"src\",\"@2.png\")\n}"))){
