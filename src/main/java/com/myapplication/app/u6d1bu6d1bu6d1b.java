@@ -38,7 +38,7 @@ public class u6d1bu6d1bu6d1b{
         p.cls("(\"android.text.Html\", 文本类)");//加载类
         p.dims("  title=\"提示\"", 0);
         p.dims("  color=\"#E91E63\"", 0);
-        p.ss("(\"<font color=\"\"+color+\"\">\"+title+\"</font>\",title2)");
+        p.ss("(\"<font color='\"+color+\"'>\"+title+\"</font>\",title2)");
         p.javax("(标题, null, 文本类, \"fromHtml\", \"String\", title2)");//执行改变文本颜色
         p.javax("(null, 弹窗对象, 弹窗类, \"setTitle\", \"CharSequence\", 标题)");//弹窗标题
         p.javax("(消息, null, 文本类, \"fromHtml\", \"String\", \"生成成功!文件已经保存在根目录下文件下可按照生成时间寻找哦！\")");
@@ -93,7 +93,7 @@ p.us("(右边按钮, \"textcolor\", color)");//改变按钮文字颜色
         p.cls("(\"android.text.Html\", 文本类)");//加载类
         p.dims("  title=\"提示\"", 0);
         p.dims("  color=\"#E91E63\"", 0);
-        p.ss("(\"<font color=\"\"+color+\"\">\"+title+\"</font>\",title2)");
+        p.ss("(\"<font color='\"+color+\"'>\"+title+\"</font>\",title2)");
         p.javax("(标题, null, 文本类, \"fromHtml\", \"String\", title2)");//执行改变文本颜色
         p.javax("(null, 弹窗对象, 弹窗类, \"setTitle\", \"CharSequence\", 标题)");//弹窗标题
         p.javax("(消息, null, 文本类, \"fromHtml\", \"String\", \"生成成功!文件已经保存在根目录下文件下可按照生成时间寻找哦！\")");
