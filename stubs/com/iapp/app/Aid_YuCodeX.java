@@ -15,13 +15,12 @@ import android.widget.*;
 import java.io.*;
 import java.lang.reflect.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 public class Aid_YuCodeX {
-	static final Map<String, Object> sss = new HashMap<>();
+	public static final Map<String, Object> sss = new HashMap<>();
 	static final RuntimeException END = new RuntimeException("endcode");
 	static final String OUTSIDE = "(?=([^\"]*\"[^\"]*\")*[^\"]*$)";
 	public final Activity activity;
@@ -92,9 +91,7 @@ public class Aid_YuCodeX {
 	public void utw(String s) { run("utw" + s); }
 	public void uycl(String s) { run("uycl" + s); }
 
-	public void function(String s) {
-		run("call(null,\"mjava\",\"" + s.trim().replace("()", "") + "\")");
-	}
+	public void function(String s) { run("call(null,\"mjava\",\"" + s.trim().replace("()", "") + "\")"); }
 
 	/** True when endcode has ended this event. */
 	boolean run(String code) {
@@ -339,7 +336,7 @@ public class Aid_YuCodeX {
 
 	static String read(InputStream in) throws IOException {
 		try (in) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			return new String(in.readAllBytes(), "UTF-8");
 		}
 	}
 

@@ -37,7 +37,7 @@ public class PageActivity extends AppCompatActivity {
 		}
 	}
 
-	/** A number in a view's tag is its id; a method name is joined to the view's event. */
+	/** In a view's tag, a number is its id and a method name is joined to its event. */
 	void join(View v, Aid_YuCodeX p) {
 		if (v.getTag() != null) for (String t : v.getTag().toString().split(" ")) {
 			if (t.matches("\\d+")) v.setId(Integer.parseInt(t));

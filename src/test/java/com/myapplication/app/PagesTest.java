@@ -21,7 +21,6 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-	/** The start page, thread 123 with switch bq (none for null) on the forum. */
 	static PageActivity start(String bq) throws Exception {
 		File thread = new File("target/123");
 		if (bq == null) thread.delete();
@@ -41,7 +40,7 @@ public class PagesTest {
 	}
 
 	@Test
-	public void startPageOpensHomeWithTheThreadsNumbersOrToastsWithoutThread() throws Exception {
+	public void startPageOpensHomeOrToastsWithoutThread() throws Exception {
 		PageActivity start = start(null);
 		until(start::isFinishing);
 		assertEquals("网络错误", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
+import com.iapp.app.Aid_YuCodeX;
 import com.sun.net.httpserver.HttpServer;
 import forum.ForumServer;
 import java.io.File;
@@ -22,14 +23,15 @@ public class Run {
 	@Test
 	public void start() throws Exception {
 		serve(new File("stubs/forum/threads"));
-		int toasts = 0;
 		for (PageActivity a = open(null); a != null; a = next(a)) {
 			String page = a.getIntent().getStringExtra("page");
-			System.out.println("page " + (page == null ? "mian.iyu" : page) + ": " + ShadowView.innerText(a.getWindow().getDecorView()));
+			System.out.println("page " + (page == null ? "mian.iyu" : page) + ": " + ShadowView.innerText(a.p.root));
 			Dialog d = ShadowDialog.getLatestDialog();
 			if (d != null && d.isShowing()) System.out.println("dialog: " + ShadowView.innerText(d.getWindow().getDecorView()));
-			for (until(a::isFinishing); toasts < ShadowToast.shownToastCount(); toasts++) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+			until(a::isFinishing);
+			if (ShadowToast.shownToastCount() > 0) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
 		}
+		System.out.println("settings: " + Aid_YuCodeX.sss);
 	}
 
 	static void serve(File threads) throws Exception {
