@@ -276,7 +276,11 @@ public class Aid_YuCodeX {
 		case "textsize" -> ((TextView) w).setTextSize(number(x));
 		case "textcolor" -> ((TextView) w).setTextColor(Color.parseColor("" + x));
 		case "visibility" -> w.setVisibility(x.equals("visible") ? View.VISIBLE : View.GONE);
-		case "src" -> ((ImageView) w).setImageBitmap(BitmapFactory.decodeStream(open("" + x)));
+		case "src" -> {
+			try (InputStream in = open("" + x)) {
+				((ImageView) w).setImageBitmap(BitmapFactory.decodeStream(in));
+			}
+		}
 		case "background" -> w.setBackground((Drawable) x);
 		case "progress" -> ((ProgressBar) w).setProgress(number(x));
 		case "currentitem" -> ((ViewPager) w).setCurrentItem(number(x));
