@@ -96,7 +96,7 @@ public class Aid_YuCodeX {
 	/** True when endcode has ended this event. */
 	boolean run(String code) {
 		List<String> lines = Arrays.stream(code.split("\n")).map(String::trim).filter(l -> !l.isEmpty()).toList();
-		if (!ended) ended = go(lines).get();
+		if (!ended && go(lines).get()) ended = true;
 		return ended;
 	}
 
