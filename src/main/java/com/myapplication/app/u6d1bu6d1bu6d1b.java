@@ -22,13 +22,14 @@ public class u6d1bu6d1bu6d1b{
 		}
 		p.javanew("(画板,\"android.graphics.Canvas\",\"android.graphics.Bitmap\",sss.图片)");
 		p.java("(null,控件,\"android.view.View.draw\",\"android.graphics.Canvas\",画板)");
-		// g names both files, so g=4821 gives %4821.png and /storage/sdcard0/4821.png. The range
+		// g names the file, so g=4821 gives %4821.png, and kg its full path. The range
 		// holds at most 99999 names, so two saves can draw the same one.
 		p.sran("(1, 99999, g)");
 		p.ss("(\"%\"+g+\".png\",gg)");
 		p.bfs("(sss.图片, 1,gg)");
 		p.tw("(\"保存成功\")");
-		p.ss("(\"/storage/sdcard0/\"+g+\".png\",kg)");
+		p.java("(kg,null,\"android.os.Environment.getExternalStorageDirectory\")");
+		p.ss("(kg+\"/\"+g+\".png\",kg)");
 		p.tot( "(st_vW,sss.图片)");
 		p.dims("  路径=\"%图片保存目录/测试.jpg\"", 0);
 		p.bfs( "(sss.图片,gg)");
@@ -83,7 +84,8 @@ p.us("(右边按钮, \"textcolor\", color)");//改变按钮文字颜色
 		p.ss("(\"%\"+g+\".png\",gg)");//得到全局路径
 		p.bfs("(sss.图片, 1,gg)");
 		p.tw("(\"保存成功\")");
-		p.ss("(\"/storage/sdcard0/\"+g+\".png\",kg)");//根目录下路径
+		p.java("(kg,null,\"android.os.Environment.getExternalStorageDirectory\")");
+		p.ss("(kg+\"/\"+g+\".png\",kg)");//根目录下路径
 		p.tot( "(st_vW,sss.图片)");
 		p.dims("  路径=\"%图片保存目录/测试.jpg\"", 0);
 		p.bfs( "(sss.图片,gg)");//保存全局图片

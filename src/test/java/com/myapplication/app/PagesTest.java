@@ -103,7 +103,7 @@ public class PagesTest {
 		Spanned title = (Spanned) ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText();
 		assertEquals(0xFFE91E63, title.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
 		Intent sent = click(meme, dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
-		assertEquals("/storage/sdcard0/" + saved.getName(), sent.getStringExtra(Intent.EXTRA_STREAM));
+		assertEquals(saved.getPath(), sent.getStringExtra(Intent.EXTRA_STREAM));
 		tagged(meme, "clickSaveImageCopy").performClick();
 		meme.findViewById(17).layout(0, 0, 0, 0);
 		share.performClick();
