@@ -1,4 +1,4 @@
-// Stand-in for the page-code runtime, which can't be had: runs the pages' code on real Android classes.
+// Stand-in for the page-code runtime, which can't be had: it runs the page code.
 package com.iapp.app;
 
 import android.app.*;
@@ -37,7 +37,6 @@ public class Aid_YuCodeX {
 		vars.put("activity", activity);
 	}
 
-	/** 主页.iyu → u4e3bu9875 */
 	public static String name(String page) {
 		return Pattern.compile("[^\\x00-\\x7f]").matcher(page.replace(".iyu", "")).replaceAll(c -> String.format("u%04x", (int) c.group().charAt(0)));
 	}
