@@ -51,7 +51,7 @@ public class u4e3bu9875{
 		// four indices match the four pages added with 4.
 		p.t("()\n" + 
 		"{\n" + 
-		"w(1==1)\n" + 
+		"w(完!=true)\n" + 
 		"{\n" + 
 		"stop(3000)\n" + 
 		"ufnsui()\n" + 
@@ -73,6 +73,7 @@ public class u4e3bu9875{
 		"{\n" + 
 		"us(4,\"currentitem\",0)\n" + 
 		"}\n" + 
+		"java(完,activity,\"android.app.Activity.isDestroyed\")\n" + 
 		"}\n" + 
 		"}");
 	}
