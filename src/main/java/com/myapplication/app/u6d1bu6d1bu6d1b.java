@@ -31,7 +31,6 @@ public class u6d1bu6d1bu6d1b{
 		p.java("(kg,null,\"android.os.Environment.getExternalStorageDirectory\")");
 		p.ss("(kg+\"/\"+g+\".png\",kg)");
 		p.tot( "(st_vW,sss.图片)");
-		p.dims("  路径=\"%图片保存目录/测试.jpg\"", 0);
 		p.bfs( "(sss.图片,gg)");
 		p.call( "(null,\"mjava\",\"图库.更新\",gg)");
         p.cls("(\"android.support.v7.app.AlertDialog$Builder\", 弹窗类)");///加载类
@@ -87,7 +86,6 @@ p.us("(右边按钮, \"textcolor\", color)");//改变按钮文字颜色
 		p.java("(kg,null,\"android.os.Environment.getExternalStorageDirectory\")");
 		p.ss("(kg+\"/\"+g+\".png\",kg)");//根目录下路径
 		p.tot( "(st_vW,sss.图片)");
-		p.dims("  路径=\"%图片保存目录/测试.jpg\"", 0);
 		p.bfs( "(sss.图片,gg)");//保存全局图片
 		p.call( "(null,\"mjava\",\"图库.更新\",gg)");//更新图库 到目录下
         p.cls("(\"android.support.v7.app.AlertDialog$Builder\", 弹窗类)");///加载类
@@ -120,7 +118,6 @@ p.us("(中间按钮, \"textcolor\", color)");
 p.us("(右边按钮, \"textcolor\", color)");//改变按钮文字颜色
 	}
 	public void loadingSeekBars(Aid_YuCodeX p){
-		p.dims("  color=\"#283593\"", 0);
 		p.uycl("(\"#37474F\",true)");
 		p.ug("(19, \"x\", c)");
 		p.syso("(c)");
