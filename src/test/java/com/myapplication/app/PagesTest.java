@@ -61,9 +61,9 @@ public class PagesTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		tagged(home, "clickShowTutorialDialog").performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		home.onKeyDown(24, new KeyEvent(0, 24));
+		home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertFalse(home.isFinishing());
-		home.onKeyDown(4, new KeyEvent(0, 4));
+		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(home.isFinishing());
 	}
 
